@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.logging.Level;
 
 import me.longbow122.BowVoteParty.commands.VoteParty;
-import me.longbow122.BowVoteParty.utils.ConfigUpdater;
+import com.tchristofferson.configupdater.ConfigUpdater;
 import me.longbow122.BowVoteParty.utils.Placeholders;
 
 import org.bukkit.Bukkit;

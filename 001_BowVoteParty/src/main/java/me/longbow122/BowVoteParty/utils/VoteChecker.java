@@ -8,6 +8,8 @@ import java.util.logging.Level;
 
 import me.longbow122.BowVoteParty.Main;
 
+import com.tchristofferson.configupdater.ConfigUpdater;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
