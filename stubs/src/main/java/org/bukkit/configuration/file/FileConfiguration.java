@@ -67,8 +67,9 @@ public abstract class FileConfiguration implements ConfigurationSection {
 
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
-		if (get(path) instanceof List) {
-			for (Object item : (List<?>) get(path)) {
+		Object value = get(path);
+		if (value instanceof List) {
+			for (Object item : (List<?>) value) {
 				list.add(String.valueOf(item));
 			}
 		}
@@ -80,7 +81,8 @@ public abstract class FileConfiguration implements ConfigurationSection {
 	}
 
 	public ConfigurationSection getConfigurationSection(String path) {
-		return isConfigurationSection(path) ? (ConfigurationSection) get(path) : null;
+		Object value = get(path);
+		return value instanceof ConfigurationSection ? (ConfigurationSection) value : null;
 	}
 
 	public Set<String> getKeys(boolean deep) {
