@@ -83,6 +83,14 @@ public abstract class JavaPlugin implements Plugin {
 		config = YamlConfiguration.loadConfiguration(configFile);
 	}
 
+	public void saveConfig() {
+		try {
+			getConfig().save(configFile);
+		} catch (IOException e) {
+			getLogger().log(Level.SEVERE, "Could not save " + configFile, e);
+		}
+	}
+
 	public void saveDefaultConfig() {
 		saveResource("config.yml", false);
 	}
