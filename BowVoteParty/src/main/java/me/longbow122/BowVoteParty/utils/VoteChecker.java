@@ -26,14 +26,14 @@ public class VoteChecker {
 		// A negative count also triggers, since adding several votes at once can jump past zero.
 		if(currentVotes==0||currentVotes<0) {
 			//message to all online players
-			for(Player x : Bukkit.getOnlinePlayers()) {
-				x.sendMessage(Utils.chat(main.getConfig().getString("vote-party-message")));
+			for(Player player : Bukkit.getOnlinePlayers()) {
+				player.sendMessage(Utils.chat(main.getConfig().getString("vote-party-message")));
 				List<String> commands = main.getConfig().getStringList("vote-commands");
 				
 				// Console commands run once per online player, with %player% replaced by that
 				// player's name. If no one is online, the party still resets the count.
-				for(String i : commands) {
-					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), i.replace("%player%", x.getName()));
+				for(String commandLine : commands) {
+					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), commandLine.replace("%player%", player.getName()));
 				}
 			}
 			//set the vote count to the value in the config and save to data.yml
