@@ -29,8 +29,7 @@ public class Main extends JavaPlugin {
 
     public void onEnable() {
     	instance = this;
-    	VoteParty vp = new VoteParty(this);
-    	getCommand("vp").setExecutor(vp);
+    	getCommand("vp").setExecutor(new VoteParty(this));
     	// The default config must be written before ConfigUpdater runs, so the updater always has
     	// a file on disk to merge into.
     	saveDefaultConfig();

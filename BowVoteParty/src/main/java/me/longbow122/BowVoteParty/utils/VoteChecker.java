@@ -45,10 +45,9 @@ public class VoteChecker {
 			main.saveDataFile();
 			
 			File file = new File(main.getDataFolder(), "config.yml");
-	    	List<String> ignore = new ArrayList<String>();
 	        main.saveDefaultConfig();
 			try {
-				ConfigUpdater.update(main, "config.yml", file, ignore);
+				ConfigUpdater.update(main, "config.yml", file, new ArrayList<String>());
 			} catch (IOException e) {
 				main.getLogger().log(Level.SEVERE, "Could not save the file to: "+file, e);
 			}
