@@ -54,9 +54,6 @@ public class VoteChecker {
 			
 			main.reloadConfig();
 		}
-		else if(currentVotes==0) {
-			return;
-		}
 		else if(currentVotes>0) {
 			return;
 		}
