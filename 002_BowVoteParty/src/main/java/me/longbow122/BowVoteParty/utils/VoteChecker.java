@@ -1,6 +1,5 @@
 package me.longbow122.BowVoteParty.utils;
 
-import java.util.Collection;
 import java.util.List;
 
 import me.longbow122.BowVoteParty.Main;
@@ -23,9 +22,8 @@ public class VoteChecker {
 		int currentVotes = main.getConfig().getInt("current-votes");
 		int maxVotes = main.getConfig().getInt("votes");
 		// The counter counts down; a party starts once it reaches zero or below
-		if(currentVotes == 0 || currentVotes < 0 || currentVotes == 0) {
-			Collection<? extends Player> players = Bukkit.getOnlinePlayers();
-			for(Player player : players) {
+		if(currentVotes == 0 || currentVotes < 0) {
+			for(Player player : Bukkit.getOnlinePlayers()) {
 				// The message and command list are reread from config for every online player.
 				player.sendMessage(Utils.chat(main.getConfig().getString("vote-party-message")));
 				List<String> commands = main.getConfig().getStringList("vote-commands");
