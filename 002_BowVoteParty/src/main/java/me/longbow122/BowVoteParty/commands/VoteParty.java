@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.logging.Level;
 
 import me.longbow122.BowVoteParty.Main;
-import me.longbow122.BowVoteParty.utils.ConfigUpdater;
+import com.tchristofferson.configupdater.ConfigUpdater;
 import me.longbow122.BowVoteParty.utils.Utils;
 import me.longbow122.BowVoteParty.utils.VoteChecker;
 
